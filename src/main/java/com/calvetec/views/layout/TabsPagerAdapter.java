@@ -1,0 +1,92 @@
+package com.calvetec.views.layout;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.n;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.ac;
+import android.support.v4.view.i;
+import android.view.ViewGroup;
+import android.widget.TabHost;
+import android.widget.TabWidget;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps a TabHost and a ViewPager in step: tab N is backed by the fragment at index N, and a
+ * change on either side moves the other.
+ */
+public final class TabsPagerAdapter extends n implements ac, TabHost.OnTabChangeListener {
+	private final Context context;
+	private final TabHost tabHost;
+	private final ViewPager viewPager;
+	/**
+	 * TabInfo entries in the order the tabs were added, so an index here matches the TabHost tab
+	 * index.
+	 */
+	private final ArrayList tabs = new ArrayList();
+
+	public TabsPagerAdapter(final FragmentActivity activity, final TabHost tabHost, final ViewPager viewPager) {
+		super(activity.c());
+		this.context = activity;
+		this.tabHost = tabHost;
+		this.viewPager = viewPager;
+		this.tabHost.setOnTabChangedListener(this);
+		this.viewPager.a((i) this);
+		this.viewPager.a((ac) this);
+	}
+
+	@Override
+	public final void onTabChanged(final String tabId) {
+		// Uses the current tab index, not tabId, because positions, not tags, line up with the
+		// pager.
+		final int tabPosition = this.tabHost.getCurrentTab();
+		this.viewPager.a(tabPosition);
+	}
+
+	public final void addTab(final TabHost.TabSpec tabSpec, final Class fragmentClass) {
+		// The TabHost needs content on every spec; this tab's fragment comes from the adapter's
+		// list, not from the spec.
+		tabSpec.setContent(new TabFactory(this.context));
+		final String tag = tabSpec.getTag();
+		final TabInfo tabInfo = new TabInfo(tag, fragmentClass);
+		this.tabs.add(tabInfo);
+		this.tabHost.addTab(tabSpec);
+		this.c();
+	}
+
+	@Override
+	public final void a_(final int tabPosition) {
+		// Block focus on the tab widget while the current tab is switched
+		final TabWidget widget = this.tabHost.getTabWidget();
+		// Saved and restored so focus is blocked only for the setCurrentTab call.
+		final int oldFocusability = widget.getDescendantFocusability();
+		widget.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+		this.tabHost.setCurrentTab(tabPosition);
+		widget.setDescendantFocusability(oldFocusability);
+	}
+
+	@Override
+	public final void a(final int tabPosition, final float tabPositionOffset, final int tabPositionOffsetPixels) {
+	}
+
+	@Override
+	public final void b(final int state) {
+	}
+
+	@Override
+	public final int b() {
+		return this.tabs.size();
+	}
+
+	@Override
+	public final Fragment a(final int fragmentPosition) {
+		// A new fragment is built from the class name on each call; a position outside 0..count-1
+		// throws IndexOutOfBoundsException.
+		final TabInfo tabInfo = (TabInfo) this.tabs.get(fragmentPosition);
+		final Fragment fragment = Fragment.a(this.context, tabInfo.fragmentClass.getName(), tabInfo.args);
+		return fragment;
+	}
+
+}
