@@ -3,10 +3,8 @@ package com.calvetec.views.layout;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ac;
-import android.support.v4.view.i;
 import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TabWidget;
@@ -17,7 +15,7 @@ import java.util.ArrayList;
  * Keeps a TabHost and a ViewPager in step: tab N is backed by the fragment at index N, and a
  * change on either side moves the other.
  */
-public final class TabsPagerAdapter extends n implements ac, TabHost.OnTabChangeListener {
+public final class TabsPagerAdapter extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener, TabHost.OnTabChangeListener {
 	private final Context context;
 	private final TabHost tabHost;
 	private final ViewPager viewPager;
@@ -28,13 +26,13 @@ public final class TabsPagerAdapter extends n implements ac, TabHost.OnTabChange
 	private final ArrayList tabs = new ArrayList();
 
 	public TabsPagerAdapter(final FragmentActivity activity, final TabHost tabHost, final ViewPager viewPager) {
-		super(activity.c());
+		super(activity.getSupportFragmentManager());
 		this.context = activity;
 		this.tabHost = tabHost;
 		this.viewPager = viewPager;
 		this.tabHost.setOnTabChangedListener(this);
-		this.viewPager.a((i) this);
-		this.viewPager.a((ac) this);
+		this.viewPager.setAdapter(this);
+		this.viewPager.setOnPageChangeListener(this);
 	}
 
 	@Override
@@ -42,7 +40,7 @@ public final class TabsPagerAdapter extends n implements ac, TabHost.OnTabChange
 		// Uses the current tab index, not tabId, because positions, not tags, line up with the
 		// pager.
 		final int tabPosition = this.tabHost.getCurrentTab();
-		this.viewPager.a(tabPosition);
+		this.viewPager.setCurrentItem(tabPosition);
 	}
 
 	public final void addTab(final TabHost.TabSpec tabSpec, final Class fragmentClass) {
@@ -53,11 +51,11 @@ public final class TabsPagerAdapter extends n implements ac, TabHost.OnTabChange
 		final TabInfo tabInfo = new TabInfo(tag, fragmentClass);
 		this.tabs.add(tabInfo);
 		this.tabHost.addTab(tabSpec);
-		this.c();
+		this.notifyDataSetChanged();
 	}
 
 	@Override
-	public final void a_(final int tabPosition) {
+	public final void onPageSelected(final int tabPosition) {
 		// Block focus on the tab widget while the current tab is switched
 		final TabWidget widget = this.tabHost.getTabWidget();
 		// Saved and restored so focus is blocked only for the setCurrentTab call.
@@ -68,24 +66,24 @@ public final class TabsPagerAdapter extends n implements ac, TabHost.OnTabChange
 	}
 
 	@Override
-	public final void a(final int tabPosition, final float tabPositionOffset, final int tabPositionOffsetPixels) {
+	public final void onPageScrolled(final int tabPosition, final float tabPositionOffset, final int tabPositionOffsetPixels) {
 	}
 
 	@Override
-	public final void b(final int state) {
+	public final void onPageScrollStateChanged(final int state) {
 	}
 
 	@Override
-	public final int b() {
+	public final int getCount() {
 		return this.tabs.size();
 	}
 
 	@Override
-	public final Fragment a(final int fragmentPosition) {
+	public final Fragment getItem(final int fragmentPosition) {
 		// A new fragment is built from the class name on each call; a position outside 0..count-1
 		// throws IndexOutOfBoundsException.
 		final TabInfo tabInfo = (TabInfo) this.tabs.get(fragmentPosition);
-		final Fragment fragment = Fragment.a(this.context, tabInfo.fragmentClass.getName(), tabInfo.args);
+		final Fragment fragment = Fragment.instantiate(this.context, tabInfo.fragmentClass.getName(), tabInfo.args);
 		return fragment;
 	}
 

@@ -136,7 +136,7 @@ public class PreferenceMain extends PreferenceActivity implements SharedPreferen
 	static void showMoreApps(PreferenceMain main) {
 		try {
 			// Failures are handled the same way as in rateApp.
-			AppLauncher.openMarketSearch(main, "\"Example Studio\"");
+			AppLauncher.openDeveloperPage(main, "\"Example Studio\"");
 		} catch (Exception e) {
 			LaunchErrorNotifier.show(main);
 		}

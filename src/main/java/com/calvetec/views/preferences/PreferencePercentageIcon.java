@@ -29,7 +29,7 @@ public class PreferencePercentageIcon extends PreferenceActivity implements Shar
 		pref.putBoolean("isPercentageIcon", false);
 		pref.putString("percentageColor", "whitewithbackground");
 		pref.putBoolean("isUseYellowBackgroundIcon", true);
-		pref.putBoolean("isUseYellowBackgroundIcon", true);
+		pref.putBoolean("isUseRedBackgroundIcon", true);
 		pref.putString("batteryThresholdRed", "25");
 		pref.putString("batteryThresholdYellow", "50");
 	}// end of initDefaults

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.app.Fragment;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,10 +34,10 @@ public class DetailsFragment extends Fragment {
 	private IntentFilter intentFilter;
 
 	@Override
-	public final View a(final LayoutInflater inflater, final ViewGroup container) {
+	public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_details, container, false);
 		firstRun = true;
-		activity = this.c();
+		activity = this.getActivity();
 		batteryInfo = new BatteryInfo(activity);
 		prefs = new Prefs(activity);
 		resourceHelper = new ResourceHelper(activity);
@@ -56,8 +57,8 @@ public class DetailsFragment extends Fragment {
 	}
 
 	@Override
-	public final void n() {
-		super.n();
+	public final void onResume() {
+		super.onResume();
 		if (firstRun) {
 			firstRun = false;
 		}
@@ -70,8 +71,8 @@ public class DetailsFragment extends Fragment {
 	}
 
 	@Override
-	public final void p() {
-		super.p();
+	public final void onPause() {
+		super.onPause();
 		try {
 			// Unregistering a receiver that is not registered throws; that case is ignored here.
 			activity.unregisterReceiver(receiver);
@@ -79,8 +80,8 @@ public class DetailsFragment extends Fragment {
 	}
 
 	@Override
-	public final void q() {
-		super.q();
+	public final void onStop() {
+		super.onStop();
 		// Overwrites any pending serviceMessage with the service-on text whenever this runs.
 		prefs.putString("serviceMessage", resourceHelper.getString(R.string.backgroundServiceOn));
 	}

@@ -2,6 +2,7 @@ package com.calvetec.views.layout.fragments;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,9 +28,9 @@ public class SettingsFragment extends Fragment {
 	private ResourceHelper resourceHelper;
 
 	@Override
-	public final View a(final LayoutInflater inflater, final ViewGroup container) {
+	public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_settings, container, false);
-		activity = this.c();
+		activity = this.getActivity();
 		firstRun = true;
 		appLauncher = new AppLauncher(activity, ServiceBatteryStatus.class);
 		prefs = new Prefs(activity);
@@ -51,8 +52,8 @@ public class SettingsFragment extends Fragment {
 	}
 
 	@Override
-	public final void n() {
-		super.n();
+	public final void onResume() {
+		super.onResume();
 		// Runs only the first time after the view is created. Service state goes last because it
 		// can disable the controls the other two enable.
 		if (firstRun) {
@@ -66,8 +67,8 @@ public class SettingsFragment extends Fragment {
 	}
 
 	@Override
-	public final void q() {
-		super.q();
+	public final void onStop() {
+		super.onStop();
 		prefs.putString("serviceMessage", resourceHelper.getString(R.string.backgroundServiceOn));
 	}
 

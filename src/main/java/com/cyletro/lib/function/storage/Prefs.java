@@ -54,6 +54,11 @@ public final class Prefs {
 		editor.putLong(key, value);
 		commit();
 	}
+
+	public final void putFloat(String key, float value) {
+		editor.putFloat(key, value);
+		commit();
+	}
 	
 	//GET====
 	public final String getString(String key) {

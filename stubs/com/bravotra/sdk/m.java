@@ -1,0 +1,6 @@
+/* Stand-in for the BravoTra SDK, which is not served: only the members the app calls, under the names it calls. */
+package com.bravotra.sdk;
+
+/** A failed load. */
+public class m extends Exception {
+}
