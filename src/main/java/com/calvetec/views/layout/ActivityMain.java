@@ -17,18 +17,26 @@ import com.calvetec.views.preferences.PreferenceNotification;
 import com.calvetec.views.preferences.PreferencePercentageIcon;
 import com.calvetec.views.preferences.PreferenceService;
 import com.cyletro.lib.app.AppLauncher;
+import com.cyletro.lib.function.ads.AdManager;
 import com.cyletro.lib.function.media.RingtoneHelper;
 import com.cyletro.lib.function.storage.Prefs;
 import com.cyletro.lib.function.util.ResourceHelper;
 
 /**
- * The start: Details and Settings tabs kept in step with a pager, and a menu to the main
- * preferences, help and info.
+ * The start: Details and Settings tabs kept in step with a pager, ads below them, and a menu to
+ * the main preferences, help and info.
  */
 public class ActivityMain extends FrameworkFragmentActivity {
 
 	/** Menu item ids index this list. */
 	private static final Class[] menuTargets = { PreferenceMain.class, ActivityHelp.class, ActivityInfo.class };
+
+	// Ad unit ids of AdMob, BravoTra and Millennial
+	private static final String adMobUnitId = "admob-unit-id";
+	private static final String bravoTraUnitId = "bravotra-unit-id";
+	private static final String millenniaUnitId = "millennia-unit-id";
+
+	private AdManager adManager;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +55,32 @@ public class ActivityMain extends FrameworkFragmentActivity {
 		final TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(this, tabHost, (ViewPager) findViewById(R.id.viewPager));
 		tabsPagerAdapter.addTab(tabHost.newTabSpec("details").setIndicator(getString(R.string.details)), DetailsFragment.class);
 		tabsPagerAdapter.addTab(tabHost.newTabSpec("settings").setIndicator(getString(R.string.settings)), SettingsFragment.class);
+
+		// ads below the pager
+		adManager = new AdManager(this);
+		adManager.setWeights();
+		adManager.setAdUnitIds(adMobUnitId, bravoTraUnitId, millenniaUnitId);
+		adManager.enableBanners();
+		adManager.attachContainers();
+		adManager.showRandomAd();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		adManager.pauseAds();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		adManager.resumeAds();
+	}
+
+	@Override
+	protected void onDestroy() {
+		adManager.destroyAds();
+		super.onDestroy();
 	}
 
 	@Override
