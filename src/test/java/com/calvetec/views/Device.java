@@ -18,12 +18,12 @@ public final class Device {
 				.putExtra("temperature", 253).putExtra("voltage", 3700).putExtra("technology", "Li-ion");
 	}
 
-	/** A ringtone of one second, made the device's default; its title is its last path segment. */
+	/** A ringtone of ten minutes, made the device's default; its title is its last path segment. */
 	public static Uri ringtone(Context context, String id) {
 		Uri uri = Uri.parse("content://media/internal/audio/media/" + id);
-		ShadowMediaPlayer.MediaInfo oneSecond = new ShadowMediaPlayer.MediaInfo(1000, 0);
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, uri), oneSecond);
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(uri.toString()), oneSecond);
+		ShadowMediaPlayer.MediaInfo tenMinutes = new ShadowMediaPlayer.MediaInfo(600000, 0);
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, uri), tenMinutes);
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(uri.toString()), tenMinutes);
 		RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, uri);
 		return uri;
 	}

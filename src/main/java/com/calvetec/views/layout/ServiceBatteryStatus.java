@@ -6,19 +6,23 @@ import android.content.IntentFilter;
 import android.os.IBinder;
 
 import com.calvetec.views.R;
+import com.cyletro.lib.function.advance.alarm.AlarmScheduler;
 import com.cyletro.lib.function.advance.device.BatteryInfo;
 import com.cyletro.lib.function.storage.Prefs;
 import com.cyletro.lib.notification.NotificationHelper;
 
 /**
  * Background service: while it runs, each battery broadcast refreshes one ongoing notification
- * with the level and status.
+ * with the level and status, and arms or cancels the full-battery alarm.
  */
 public class ServiceBatteryStatus extends Service {
 	BatteryInfo batteryInfo;
 	private StatusReceiver receiver;
 	private NotificationHelper notificationHelper;
 	private Prefs prefs;
+	private AlarmScheduler alarmScheduler;
+	/** Set once the alarm is scheduled, so later broadcasts of the same charge leave it as is. */
+	private boolean isAlarmArmed;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -32,6 +36,8 @@ public class ServiceBatteryStatus extends Service {
 		batteryInfo = new BatteryInfo(this);
 		notificationHelper = new NotificationHelper(this);
 		receiver = new StatusReceiver(this);
+		alarmScheduler = new AlarmScheduler(this);
+		alarmScheduler.setActivity(ActivityAlarm.class);
 		// ACTION_BATTERY_CHANGED is sticky, so the first refresh comes as soon as this registers.
 		registerReceiver(receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 	}
@@ -40,6 +46,7 @@ public class ServiceBatteryStatus extends Service {
 	public void onDestroy() {
 		unregisterReceiver(receiver);
 		notificationHelper.cancelAll();
+		alarmScheduler.cancel();
 		super.onDestroy();
 	}
 
@@ -48,6 +55,22 @@ public class ServiceBatteryStatus extends Service {
 		final int icon = prefs.getBoolean("isPercentageIcon") ? percentageIcon(level) : R.drawable.icon;
 		notificationHelper.showNotification(icon, prefs.getString("serviceMessage"), getString(R.string.app_name),
 				level + "%, " + batteryInfo.getStatus(), ActivityMain.class);
+
+		// full battery alarm: once per charge, cancelled when the battery discharges
+		if (batteryInfo.isDischarging()) {
+			alarmScheduler.cancel();
+			isAlarmArmed = false;
+			prefs.putBoolean("isFullAlarmShown", false);
+		} else if (prefs.getBoolean("isNotificationAlarm") && !isAlarmArmed && !prefs.getBoolean("isFullAlarmShown")
+				&& level >= Integer.parseInt(prefs.getString("notificationPercentageLevel"))) {
+			isAlarmArmed = true;
+			final int delay = Integer.parseInt(prefs.getString("delayNotificationTime"));
+			if (Integer.parseInt(prefs.getString("notificationTime")) > 0) {
+				alarmScheduler.scheduleRepeating(delay, Integer.parseInt(prefs.getString("repeatNotificationTime")));
+			} else {
+				alarmScheduler.scheduleOnce(delay);
+			}
+		}
 	}
 
 	/**
