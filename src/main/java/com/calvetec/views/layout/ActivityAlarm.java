@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.calvetec.views.R;
 import com.calvetec.views.layout.framework.FrameworkActivity;
+import com.cyletro.lib.app.OkButtonView;
 import com.cyletro.lib.function.advance.alarm.AlarmScheduler;
 import com.cyletro.lib.function.media.Player;
 import com.cyletro.lib.function.storage.Prefs;
@@ -26,6 +27,7 @@ public class ActivityAlarm extends FrameworkActivity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_alarm);
+		new OkButtonView(this).setOkButtonText("OK");
 		findViewById(R.id.okButton).setOnClickListener(this);
 		final Prefs prefs = new Prefs(this);
 		prefs.putLong("lastFullNotification", System.currentTimeMillis());

@@ -105,7 +105,9 @@ public class ActivityAlarmTest {
 		ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
 		assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
 
-		screen.get().findViewById(R.id.okButton).performClick();
+		TextView ok = (TextView) screen.get().findViewById(R.id.okButton);
+		assertEquals("OK", ok.getText().toString());
+		ok.performClick();
 		assertTrue(screen.get().isFinishing());
 		screen.pause().stop().destroy();
 		assertEquals(ShadowMediaPlayer.State.END, player.getState());
