@@ -8,7 +8,10 @@ import android.view.View;
 
 import java.util.Hashtable;
 
-/** A plain View; asked for an ad, it posts MMAdReturned to the main looper. */
+/**
+ * A purple banner bar; asked for an ad, it posts MMAdReturned to the main looper. A tap calls
+ * MMAdClickedToNewBrowser.
+ */
 public class MMAdView extends View {
 	public interface MMAdListener {
 		void MMAdClickedToNewBrowser(MMAdView adView);
@@ -30,6 +33,18 @@ public class MMAdView extends View {
 
 	public MMAdView(Activity activity, String apid, String adType, int refreshInterval) {
 		super(activity);
+		setBackgroundColor(0xFF8E24AA);
+		setOnClickListener(new OnClickListener() {
+			public void onClick(View view) {
+				if (listener != null) listener.MMAdClickedToNewBrowser(MMAdView.this);
+			}
+		});
+	}
+
+	/** Measures as a banner: the width it is given, 50 dp high. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), Math.round(50 * getResources().getDisplayMetrics().density));
 	}
 
 	public void setApid(String apid) {

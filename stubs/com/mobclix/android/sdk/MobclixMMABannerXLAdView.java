@@ -6,12 +6,27 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-/** A plain View; e() asks for an ad and posts the listener's a() to the main looper. */
+/**
+ * A green banner bar; e() asks for an ad and posts the listener's a() to the main looper. A tap
+ * calls the listener's b().
+ */
 public class MobclixMMABannerXLAdView extends View {
 	private MobclixAdViewListener listener;
 
 	public MobclixMMABannerXLAdView(Activity activity) {
 		super(activity);
+		setBackgroundColor(0xFF43A047);
+		setOnClickListener(new OnClickListener() {
+			public void onClick(View view) {
+				if (listener != null) listener.b();
+			}
+		});
+	}
+
+	/** Measures as a banner: the width it is given, 50 dp high. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), Math.round(50 * getResources().getDisplayMetrics().density));
 	}
 
 	/** Sets the listener. */

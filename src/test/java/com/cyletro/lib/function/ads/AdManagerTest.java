@@ -1,9 +1,11 @@
 package com.cyletro.lib.function.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.calvetec.views.R;
 import com.calvetec.views.layout.ActivityMain;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,15 +32,27 @@ public class AdManagerTest {
 		return manager;
 	}
 
+	/** The one ad container shown, after checking that it is the only one, 50 dp high, below a pager that keeps its room. */
+	private static ViewGroup shownAd(ActivityMain main) {
+		ShadowLooper.idleMainLooper();
+		List<ViewGroup> shown = new ArrayList<ViewGroup>();
+		for (int container : containers) {
+			if (main.findViewById(container).getVisibility() == View.VISIBLE) shown.add((ViewGroup) main.findViewById(container));
+		}
+		assertEquals(1, shown.size());
+		assertEquals(Math.round(50 * main.getResources().getDisplayMetrics().density), shown.get(0).getHeight());
+		assertTrue(main.findViewById(R.id.viewPager).getHeight() > 0);
+		return shown.get(0);
+	}
+
 	@Test
 	public void theMainScreenShowsExactlyOneAd() {
-		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+		ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
+		ViewGroup first = shownAd(controller.get());
+		first.getChildAt(first.getChildCount() - 1).performClick();
 		ShadowLooper.idleMainLooper();
-		int shown = 0;
-		for (int container : containers) {
-			if (main.findViewById(container).getVisibility() == View.VISIBLE) shown++;
-		}
-		assertEquals(1, shown);
+		controller.pause().resume();
+		assertNotSame(first, shownAd(controller.get()));
 	}
 
 	@Test
