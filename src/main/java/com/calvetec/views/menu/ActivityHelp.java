@@ -33,7 +33,7 @@ public class ActivityHelp extends FrameworkActivity {
 		String text = RawResourceReader.readRawResource(context, R.raw.help);
 		Logger.log(text);
 		// The raw help resource is loaded as an HTML page decoded as UTF-8.
-		webView.loadData(text, "text/html", "utf-8");
+		webView.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
 		// A fully transparent background lets the layout behind the page show through.
 		webView.setBackgroundColor(0x00000000);
 	}

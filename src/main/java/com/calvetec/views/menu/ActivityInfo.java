@@ -34,7 +34,7 @@ public class ActivityInfo extends FrameworkActivity {
 		// Page text comes from the raw info resource and is loaded as HTML decoded as UTF-8.
 		String text = RawResourceReader.readRawResource(context, R.raw.info);
 		Logger.log(text);
-		webView.loadData(text, "text/html", "utf-8");
+		webView.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
 		// A transparent background lets the layout show behind the page.
 		webView.setBackgroundColor(0x00000000);
 		// link handling :

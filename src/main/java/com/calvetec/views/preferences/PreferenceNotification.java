@@ -106,6 +106,7 @@ public class PreferenceNotification extends PreferenceActivity implements Shared
 	
 	@Override
 	public void onDestroy() {
+		getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
 		super.onDestroy();
 	}// end of onDestroy
 	
@@ -163,12 +164,12 @@ public class PreferenceNotification extends PreferenceActivity implements Shared
 		ListPreference notificationSoundTime = (ListPreference) getPreferenceScreen().findPreference("notificationTime");
 		ListPreference repeatTimePreference = (ListPreference) getPreferenceScreen().findPreference("repeatNotificationTime");
 		
-		// Repeat time is enabled only when notificationTime is a positive number: "0" disables it
-		// and "30" enables it. If the value is null or not a number, its enabled state is left as
-		// it was.
+		// Repeat time is enabled only when the alarm is on and notificationTime is a positive number:
+		// "0" disables it and "30" enables it. If the value is null or not a number, its enabled state
+		// is left as it was.
 		try {
 			int value = Integer.parseInt(notificationSoundTime.getValue());
-			repeatTimePreference.setEnabled(value > 0);
+			repeatTimePreference.setEnabled(value > 0 && preferenceStore.getBoolean("isNotificationAlarm"));
 		} catch (Exception e) {
 		}
 		
@@ -260,6 +261,7 @@ public class PreferenceNotification extends PreferenceActivity implements Shared
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreference, String key) {
 		if (key.equals("isNotificationAlarm")) {
 			updateEnabledStates();
+			updateNotificationTimeSummary();
 			//set start service message
 			String message = preferenceStore.getBoolean("isNotificationAlarm")?resourceStrings.getString(R.string.notificationAlarmOn):resourceStrings.getString(R.string.notificationAlarmOff);
 			preferenceStore.putString("serviceMessage", message);

@@ -61,6 +61,7 @@ public class PreferencePercentageIcon extends PreferenceActivity implements Shar
 	
 	@Override
 	public void onDestroy() {
+		getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
 		super.onDestroy();
 	}// end of onDestroy
 	
@@ -104,12 +105,12 @@ public class PreferencePercentageIcon extends PreferenceActivity implements Shar
 	// ////////OTHER FUNCTIONS AND DISPLAYING////////
 	private void updateRedThresholdEnabled(){
 		ListPreference percentageThresholdListPreference = (ListPreference) getPreferenceScreen().findPreference("batteryThresholdRed");
-		percentageThresholdListPreference.setEnabled(preferenceStore.getBoolean("isUseRedBackgroundIcon"));
+		percentageThresholdListPreference.setEnabled(preferenceStore.getBoolean("isUseRedBackgroundIcon") && getPreferenceScreen().findPreference("isUseRedBackgroundIcon").isEnabled());
 	}// end of updateRedThresholdEnabled
 	
 	private void updateYellowThresholdEnabled(){
 		ListPreference percentageThresholdListPreference = (ListPreference) getPreferenceScreen().findPreference( "batteryThresholdYellow");
-		percentageThresholdListPreference.setEnabled(preferenceStore.getBoolean("isUseYellowBackgroundIcon"));
+		percentageThresholdListPreference.setEnabled(preferenceStore.getBoolean("isUseYellowBackgroundIcon") && getPreferenceScreen().findPreference("isUseYellowBackgroundIcon").isEnabled());
 	}// end of updateYellowThresholdEnabled
 	
 	/**

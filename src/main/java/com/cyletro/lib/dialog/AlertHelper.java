@@ -34,6 +34,7 @@ public final class AlertHelper {
 	    builder
         .setTitle("Information")
         .setMessage(message)
+        .setNegativeButton(null, null)
         .setPositiveButton("Ok", null).show();
 	}
 	

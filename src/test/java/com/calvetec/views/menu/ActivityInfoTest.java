@@ -28,15 +28,16 @@ public class ActivityInfoTest {
 	@Test
 	public void helpShowsTheVersionAndItsPage() {
 		ShadowWebView page = page(Robolectric.buildActivity(ActivityHelp.class).setup().get());
-		assertTrue(page.getLastLoadData().data.contains("<h3>Help</h3>"));
-		assertEquals("text/html", page.getLastLoadData().mimeType);
+		assertTrue(page.getLastLoadDataWithBaseURL().data.contains("<h3>Help</h3>"));
+		assertEquals("text/html", page.getLastLoadDataWithBaseURL().mimeType);
+		assertEquals("utf-8", page.getLastLoadDataWithBaseURL().encoding);
 	}
 
 	@Test
 	public void infoSendsMailtoLinksToAMailAndOtherLinksToAViewer() {
 		ActivityInfo screen = Robolectric.buildActivity(ActivityInfo.class).setup().get();
 		ShadowWebView page = page(screen);
-		assertTrue(page.getLastLoadData().data.contains("mailto:"));
+		assertTrue(page.getLastLoadDataWithBaseURL().data.contains("mailto:"));
 		WebView webView = (WebView) screen.findViewById(R.id.webView);
 
 		assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(webView, "mailto:someone@example.org"));

@@ -50,6 +50,11 @@ public class DetailsFragmentTest {
 		assertEquals("30", text(main, R.id.percentageValue));
 		assertEquals("Discharging", text(main, R.id.statusValue));
 		assertEquals("No", text(main, R.id.pluggedValue));
+
+		main.sendStickyBroadcast(Device.battery(30, 3, 4).putExtra("health", 7));
+		ShadowLooper.idleMainLooper();
+		assertEquals("Cold", text(main, R.id.healthValue));
+		assertEquals("(Wireless)", text(main, R.id.pluggedValue));
 	}
 
 	@Test

@@ -30,13 +30,13 @@ public final class BatteryInfo {
 			"Discharging", "Not-Charging", "Fully Charged", };
 
 	public static final String batteryHealth[] = { "", "Unknown", "Good",
-			"Overheat", "Dead", "Overvoltage", "Failure", };
+			"Overheat", "Dead", "Overvoltage", "Failure", "Cold", };
 
 	/**
-	 * Index 0 means not plugged, 1 AC and 2 USB; any other value throws when used as an index.
+	 * Index 0 means not plugged, 1 AC, 2 USB, 4 wireless and 8 dock.
 	 */
 	public static final String batteryPluggedMode[] = { "No", "(AC)",
-			"(USB)", };
+			"(USB)", "", "(Wireless)", "", "", "", "(Dock)", };
 
 	public BatteryInfo(Object activity) {
 		// Starts at -1; only level keeps its cached value when the intent gives no usable reading.
