@@ -5,24 +5,24 @@ package com.bravotra.sdk.a;
  * null check, and each getter returns it unchanged.
  */
 public final class c {
-    private com.bravotra.sdk.a_2 a;
-    private int b;
-    private int c;
-    private String d;
-    private String e;
-    private a_2 f;
-    private String g;
-    private d h;
-    private int i;
-    private boolean j;
-    private boolean k;
+    private com.bravotra.sdk.a_2 type;
+    private int bannerWidth;
+    private int bannerHeight;
+    private String text;
+    private String imageUrl;
+    private a_2 clickType;
+    private String clickUrl;
+    private d urlType;
+    private int refresh;
+    private boolean scale;
+    private boolean skipPreflight;
 
     public final com.bravotra.sdk.a_2 a() {
-        return a;
+        return type;
     }
 
     public final void a(final int width) {
-        b = width;
+        bannerWidth = width;
     }
 
     /**
@@ -30,71 +30,71 @@ public final class c {
      * and the next takes the one from com.bravotra.sdk.
      */
     public final void a(final a_2 type) {
-        f = type;
+        clickType = type;
     }
 
     public final void a(final com.bravotra.sdk.a_2 type) {
-        a = type;
+        this.type = type;
     }
 
     public final void a(final String url) {
-        e = url;
+        imageUrl = url;
     }
 
     public final void a(final boolean shouldScale) {
-        j = shouldScale;
+        scale = shouldScale;
     }
 
     public final int b() {
-        return b;
+        return bannerWidth;
     }
 
     public final void b(final int height) {
-        c = height;
+        bannerHeight = height;
     }
 
     public final void b(final String text) {
-        d = text;
+        this.text = text;
     }
 
     public final void b(final boolean skipPreflight) {
-        k = skipPreflight;
+        this.skipPreflight = skipPreflight;
     }
 
     public final int c() {
-        return c;
+        return bannerHeight;
     }
 
     public final void c(final int seconds) {
-        i = seconds;
+        refresh = seconds;
     }
 
     public final void c(final String url) {
-        g = url;
+        clickUrl = url;
     }
 
     public final String d() {
-        return e;
+        return imageUrl;
     }
 
     public final String e() {
-        return d;
+        return text;
     }
 
     public final a_2 f() {
-        return f;
+        return clickType;
     }
 
     public final String g() {
-        return g;
+        return clickUrl;
     }
 
     public final int h() {
-        return i;
+        return refresh;
     }
 
     public final boolean i() {
-        return k;
+        return skipPreflight;
     }
 
     /**
@@ -102,11 +102,11 @@ public final class c {
      */
     @Override
     public final String toString() {
-        return "Response [refresh=" + i + ", type=" + a
-                + ", bannerWidth=" + b + ", bannerHeight="
-                + c + ", text=" + d + ", imageUrl=" + e
-                + ", clickType=" + f + ", clickUrl=" + g
-                + ", urlType=" + h + ", scale=" + j
-                + ", skipPreflight=" + k + "]";
+        return "Response [refresh=" + refresh + ", type=" + type
+                + ", bannerWidth=" + bannerWidth + ", bannerHeight="
+                + bannerHeight + ", text=" + text + ", imageUrl=" + imageUrl
+                + ", clickType=" + clickType + ", clickUrl=" + clickUrl
+                + ", urlType=" + urlType + ", scale=" + scale
+                + ", skipPreflight=" + skipPreflight + "]";
     }
 }

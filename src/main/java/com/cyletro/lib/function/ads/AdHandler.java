@@ -24,7 +24,7 @@ final class AdHandler extends Handler {
         if (msg.arg2 == 5) {
         	// check if there's another different ad showing and re-show this ad
         	// or leave
-        	if (!manager.adShowing || manager.adClicked){
+        	if (!manager.adShowing || AdManager.adClicked){
 	        	switch (msg.arg1) {
 	        	case 1:
 	        		manager.bravoTraBanner.hide();

@@ -58,7 +58,7 @@ public final class AdManager extends AdBase {
 		this.rootView = null;
 		// Both start true, so the first resumeAds with a connection starts a rotation.
 		this.adsRemoved = true;
-		this.adClicked = true;
+		adClicked = true;
 
 		// internet connectivity status
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -108,7 +108,7 @@ public final class AdManager extends AdBase {
 	        	// stop trying 
 				if (adsRemoved) {
 					Logger.log("isRemoved: " + adsRemoved + ", removeAllAds()");
-					removeAllAds2();
+					removeAllAds();
 				}        	
 				return;
 	        }
@@ -138,7 +138,7 @@ public final class AdManager extends AdBase {
 	// Remove all Ads
 	// ------------------
 
-    private void removeAllAds2() {
+    private void removeAllAds() {
 		admobBanner.hide();
 		bravoTraBanner.hide();
 		millenniaBanner.hide();
@@ -217,7 +217,7 @@ public final class AdManager extends AdBase {
 			// Resets retries and hides every container before choosing a network.
 			adShowCount = 0;
 
-			removeAllAds2();
+			removeAllAds();
 
 			// create ad randomly
 			double percentage = new Random().nextDouble();
@@ -287,7 +287,7 @@ public final class AdManager extends AdBase {
 					break;
 				case 2:
 					// bravoTra
-					BravoTraBannerAd.release();
+					BravoTraBannerAd.resume();
 					break;
 				case 3:
 					// millenia

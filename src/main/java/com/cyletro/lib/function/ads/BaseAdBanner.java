@@ -28,10 +28,10 @@ abstract class BaseAdBanner extends AdBase {
 	}
     
     // arg1: ad network (1 AdMob, 2 BravoTra, 3 Millennial, 4 Mobclix), arg2: 5 loaded, 6 failed, 7 clicked
-    protected final void sendEvent(int adMobAdtype, int adState) {
+    protected final void sendEvent(int adType, int adState) {
     	// Only arg1 and arg2 carry data. AdHandler dispatches on them alone.
     	Message msg = new Message();
-    	msg.arg1 = adMobAdtype;
+    	msg.arg1 = adType;
     	msg.arg2 = adState;
 		handler.sendMessage(msg);    		
     }

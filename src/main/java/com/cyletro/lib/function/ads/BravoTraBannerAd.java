@@ -11,7 +11,7 @@ import com.cyletro.lib.function.util.Logger;
 public final class BravoTraBannerAd extends BaseAdBanner {
 
 	/**
-	 * Static, so pause() and release() act on the view from the most recent loadBanner call; it
+	 * Static, so pause() and resume() act on the view from the most recent loadBanner call; it
 	 * stays null until loadBanner runs with enabled set.
 	 */
 	private static BravoTraView bannerView;
@@ -20,7 +20,7 @@ public final class BravoTraBannerAd extends BaseAdBanner {
 		bannerView.c();
 	}
 
-	public static void release() {
+	public static void resume() {
 		bannerView.d();
 	}
 

@@ -16,21 +16,21 @@ final class MillenniaListener implements MMAdListener {
 	}
 
 	@Override
-    public final void MMAdClickedToNewBrowser(MMAdView arg0) {
+    public final void MMAdClickedToNewBrowser(MMAdView adView) {
 		Logger.log("Millenial - MMAdClickedToNewBrowser");
 		AdManager.adClicked = true;
         banner.sendEvent(3, 7);
     }
     
     @Override
-    public final void MMAdClickedToOverlay(MMAdView arg0) {
+    public final void MMAdClickedToOverlay(MMAdView adView) {
 		Logger.log("Millenial - MMAdClickedToOverlay");
 		AdManager.adClicked = true;
         banner.sendEvent(3, 7);
     }
     
     @Override
-    public final void MMAdFailed(MMAdView arg0) {
+    public final void MMAdFailed(MMAdView adView) {
     	Logger.log("Millenial - MMAdFailed");
         banner.sendEvent(3, 6);
     }
@@ -39,24 +39,24 @@ final class MillenniaListener implements MMAdListener {
      * An overlay launch counts as loaded, so AdHandler may show this banner.
      */
     @Override
-    public final void MMAdOverlayLaunched(MMAdView arg0) {
+    public final void MMAdOverlayLaunched(MMAdView adView) {
 		Logger.log("Millenial - MMAdOverlayLaunched");
 		banner.sendEvent(3, 5);
     }
     
     @Override
-    public final void MMAdRequestIsCaching(MMAdView arg0) {
+    public final void MMAdRequestIsCaching(MMAdView adView) {
 		Logger.log("Millenial - MMAdRequestIsCaching");
     }
     
     @Override
-    public final void MMAdReturned(MMAdView arg0) {
+    public final void MMAdReturned(MMAdView adView) {
 		Logger.log("Millenial - MMAdReturned");
         banner.sendEvent(3, 5);
     }
     
     @Override
-    public final void MMAdCachingCompleted(MMAdView arg0, boolean arg1) {
+    public final void MMAdCachingCompleted(MMAdView adView, boolean success) {
 		Logger.log("Millenial - MMAdCachingCompleted");
     }
 
