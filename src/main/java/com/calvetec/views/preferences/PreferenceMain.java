@@ -61,7 +61,7 @@ public class PreferenceMain extends PreferenceActivity implements SharedPreferen
 	
 	// LISTENERS :
 	@Override
-	public void onSharedPreferenceChanged(SharedPreferences me, String key) {
+	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 		if (key.equals("currentTheme")) {
 			// updating the preferences summary:
 			updateThemeSummary();

@@ -63,9 +63,9 @@ public class PreferenceNotification extends PreferenceActivity implements Shared
 		resourceStrings = new ResourceHelper(this);
 		
 		// Kept as a field because updateEnabledStates and updateRingtoneSummary reuse it.
-		alertsRingtonePreference = (Preference) getPreferenceScreen().findPreference("alertsRingtone");
+		alertsRingtonePreference = getPreferenceScreen().findPreference("alertsRingtone");
 		alertsRingtonePreference.setOnPreferenceClickListener(new RingtoneClickListener(this));
-		Preference alertVolumePreference = (Preference) getPreferenceScreen().findPreference("volumeAlertsRingtone");
+		Preference alertVolumePreference = getPreferenceScreen().findPreference("volumeAlertsRingtone");
 		alertVolumePreference.setOnPreferenceClickListener(new VolumeClickListener(this));
 
 		// update alert ringTone Summary
@@ -111,7 +111,7 @@ public class PreferenceNotification extends PreferenceActivity implements Shared
 	}// end of onDestroy
 	
 	final String updateVolumeSummary() {
-		Preference preferredVolume = (Preference) getPreferenceScreen().findPreference("volumeAlertsRingtone");
+		Preference preferredVolume = getPreferenceScreen().findPreference("volumeAlertsRingtone");
 		// Stored as a percentage, and any negative value is shown as 100. For example, 37.6 is
 		// shown as "38%" because of the "%.0f" format.
 		float streamVolume = this.preferenceStore.getFloat("volumeAlertsRingtone");
@@ -138,20 +138,20 @@ public class PreferenceNotification extends PreferenceActivity implements Shared
 		// volume also follow isNotificationSound.
 		boolean isNotificationAlarm = preferenceStore.getBoolean("isNotificationAlarm");
 		boolean isNotificationSound = preferenceStore.getBoolean("isNotificationSound");
-		ListPreference repeatSoundPreference = (ListPreference) getPreferenceScreen().findPreference("notificationTime");
+		ListPreference notificationTimePreference = (ListPreference) getPreferenceScreen().findPreference("notificationTime");
 		ListPreference percentagePreference = (ListPreference) getPreferenceScreen().findPreference("notificationPercentageLevel");
 		ListPreference delayPreference = (ListPreference) getPreferenceScreen().findPreference("delayNotificationTime");
-		CheckBoxPreference isPreloadSoundPreference = (CheckBoxPreference) getPreferenceScreen().findPreference("isNotificationSound");
-		Preference volumePreference = (Preference) getPreferenceScreen().findPreference("volumeAlertsRingtone");
-		repeatSoundPreference.setEnabled(isNotificationAlarm);
+		CheckBoxPreference notificationSoundPreference = (CheckBoxPreference) getPreferenceScreen().findPreference("isNotificationSound");
+		Preference volumePreference = getPreferenceScreen().findPreference("volumeAlertsRingtone");
+		notificationTimePreference.setEnabled(isNotificationAlarm);
 		percentagePreference.setEnabled(isNotificationAlarm);
 		delayPreference.setEnabled(isNotificationAlarm);
-		isPreloadSoundPreference.setEnabled(isNotificationAlarm);
+		notificationSoundPreference.setEnabled(isNotificationAlarm);
 		alertsRingtonePreference.setEnabled(isNotificationAlarm);
 		volumePreference.setEnabled(isNotificationAlarm);
 		// if the notification is on
 		if (isNotificationAlarm == true) {
-			// if current preload audio is off, then disable the ringTone preference
+			// if the sound is off, then disable the ringTone preference
 			if (isNotificationSound == false) {
 				alertsRingtonePreference.setEnabled(isNotificationSound);
 				volumePreference.setEnabled(isNotificationSound);
@@ -187,14 +187,14 @@ public class PreferenceNotification extends PreferenceActivity implements Shared
 	}// end of updateNotificationTimeSummary
 	
 	private String updatePercentageSummary() {
-		ListPreference ListPreference = (ListPreference) getPreferenceScreen().findPreference("notificationPercentageLevel");
+		ListPreference percentagePreference = (ListPreference) getPreferenceScreen().findPreference("notificationPercentageLevel");
 		
 		// Same lookup: returns the matching label, or null when nothing matches.
-		for (int a = 0; a < ListPreference.getEntryValues().length; a++) {
+		for (int a = 0; a < percentagePreference.getEntryValues().length; a++) {
 			
-			if ((ListPreference.getEntryValues()[a]).equals(ListPreference.getValue())) {
-				ListPreference.setSummary("Currently Use: " + ListPreference.getEntries()[a]);
-				return ListPreference.getEntries()[a].toString();
+			if ((percentagePreference.getEntryValues()[a]).equals(percentagePreference.getValue())) {
+				percentagePreference.setSummary("Currently Use: " + percentagePreference.getEntries()[a]);
+				return percentagePreference.getEntries()[a].toString();
 			}
 		}
 		

@@ -146,29 +146,29 @@ public class PreferencePercentageIcon extends PreferenceActivity implements Shar
 	}// end of updateYellowThresholdSummary
 	
 	private String updateColorSummary() {
-		/////////red threshold/////////
+		/////////thresholds/////////
 		String percentageColor = preferenceStore.getString("percentageColor");
 		// Threshold settings are enabled for any color except "black" and "white", compared
 		// ignoring case; for example, "whitewithbackground" enables them.
-		boolean disablePercentageThreshold = !(percentageColor.equalsIgnoreCase("black") ||	percentageColor.equalsIgnoreCase("white"));
+		boolean enablePercentageThreshold = !(percentageColor.equalsIgnoreCase("black") ||	percentageColor.equalsIgnoreCase("white"));
 		ListPreference redThresholdListPreference = (ListPreference) getPreferenceScreen().findPreference("batteryThresholdRed");
-		redThresholdListPreference.setEnabled(disablePercentageThreshold);
+		redThresholdListPreference.setEnabled(enablePercentageThreshold);
 		ListPreference yellowThresholdListPreference = (ListPreference) getPreferenceScreen().findPreference("batteryThresholdYellow");
-		yellowThresholdListPreference.setEnabled(disablePercentageThreshold);
+		yellowThresholdListPreference.setEnabled(enablePercentageThreshold);
 		// Both background checkboxes follow the same flag as the threshold lists.
-		CheckBoxPreference yellowBackgroundCheckBoxPreference = (CheckBoxPreference) getPreferenceScreen().findPreference("isUseRedBackgroundIcon");
-		yellowBackgroundCheckBoxPreference.setEnabled(disablePercentageThreshold);
-		CheckBoxPreference redBackgroundCheckBoxPreference = (CheckBoxPreference) getPreferenceScreen().findPreference("isUseYellowBackgroundIcon");
-		redBackgroundCheckBoxPreference.setEnabled(disablePercentageThreshold);
+		CheckBoxPreference redBackgroundCheckBoxPreference = (CheckBoxPreference) getPreferenceScreen().findPreference("isUseRedBackgroundIcon");
+		redBackgroundCheckBoxPreference.setEnabled(enablePercentageThreshold);
+		CheckBoxPreference yellowBackgroundCheckBoxPreference = (CheckBoxPreference) getPreferenceScreen().findPreference("isUseYellowBackgroundIcon");
+		yellowBackgroundCheckBoxPreference.setEnabled(enablePercentageThreshold);
 		
 		/////////display the default/////////
-		ListPreference ListPreference = (ListPreference) getPreferenceScreen().findPreference("percentageColor");
+		ListPreference colorListPreference = (ListPreference) getPreferenceScreen().findPreference("percentageColor");
 		// Returns the label of the chosen color, or null when the stored value matches no entry.
-		for (int a = 0; a < ListPreference.getEntryValues().length; a++) {
+		for (int a = 0; a < colorListPreference.getEntryValues().length; a++) {
 			
-			if ((ListPreference.getEntryValues()[a]).equals(ListPreference.getValue())) {
-				ListPreference.setSummary( "Currently Use: " + ListPreference.getEntries()[a]);
-				return ListPreference.getEntries()[a].toString();
+			if ((colorListPreference.getEntryValues()[a]).equals(colorListPreference.getValue())) {
+				colorListPreference.setSummary( "Currently Use: " + colorListPreference.getEntries()[a]);
+				return colorListPreference.getEntries()[a].toString();
 			}
 		}
 		
