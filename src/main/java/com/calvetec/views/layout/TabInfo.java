@@ -10,9 +10,9 @@ final class TabInfo {
 	final Class fragmentClass;
 	final Bundle args;
 
-	TabInfo(final String tabTag, final Class clss) {
+	TabInfo(final String tabTag, final Class fragmentClass) {
 		this.tag = tabTag;
-		this.fragmentClass = clss;
+		this.fragmentClass = fragmentClass;
 		this.args = null;
 	}
 }

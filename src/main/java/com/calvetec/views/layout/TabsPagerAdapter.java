@@ -39,17 +39,14 @@ public final class TabsPagerAdapter extends FragmentPagerAdapter implements View
 	public final void onTabChanged(final String tabId) {
 		// Uses the current tab index, not tabId, because positions, not tags, line up with the
 		// pager.
-		final int tabPosition = this.tabHost.getCurrentTab();
-		this.viewPager.setCurrentItem(tabPosition);
+		this.viewPager.setCurrentItem(this.tabHost.getCurrentTab());
 	}
 
 	public final void addTab(final TabHost.TabSpec tabSpec, final Class fragmentClass) {
 		// The TabHost needs content on every spec; this tab's fragment comes from the adapter's
 		// list, not from the spec.
 		tabSpec.setContent(new TabFactory(this.context));
-		final String tag = tabSpec.getTag();
-		final TabInfo tabInfo = new TabInfo(tag, fragmentClass);
-		this.tabs.add(tabInfo);
+		this.tabs.add(new TabInfo(tabSpec.getTag(), fragmentClass));
 		this.tabHost.addTab(tabSpec);
 		this.notifyDataSetChanged();
 	}
@@ -83,8 +80,7 @@ public final class TabsPagerAdapter extends FragmentPagerAdapter implements View
 		// A new fragment is built from the class name on each call; a position outside 0..count-1
 		// throws IndexOutOfBoundsException.
 		final TabInfo tabInfo = (TabInfo) this.tabs.get(fragmentPosition);
-		final Fragment fragment = Fragment.instantiate(this.context, tabInfo.fragmentClass.getName(), tabInfo.args);
-		return fragment;
+		return Fragment.instantiate(this.context, tabInfo.fragmentClass.getName(), tabInfo.args);
 	}
 
 }

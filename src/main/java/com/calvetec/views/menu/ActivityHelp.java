@@ -1,7 +1,6 @@
 package com.calvetec.views.menu;
 
 import android.os.Bundle;
-import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -27,8 +26,7 @@ public class ActivityHelp extends FrameworkActivity {
 		appVersion.setText(VersionHelper.getVersionName(context, "com.calvetec.views"));
 		
 		// web view :
-		View webViewObject = this.findViewById(R.id.webView);
-		WebView webView = (WebView) webViewObject;
+		WebView webView = (WebView) this.findViewById(R.id.webView);
 		webView.getSettings().setJavaScriptEnabled(true);
 		String text = RawResourceReader.readRawResource(context, R.raw.help);
 		Logger.log(text);

@@ -1,7 +1,6 @@
 package com.calvetec.views.menu;
 
 import android.os.Bundle;
-import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -28,8 +27,7 @@ public class ActivityInfo extends FrameworkActivity {
 		TextView appVersion = (TextView) this.findViewById(R.id.appVersionText);
 		appVersion.setText(VersionHelper.getVersionName(context, "com.calvetec.views"));
 		// webView :
-		View webViewObject = this.findViewById(R.id.webView);
-		WebView webView = (WebView) webViewObject;
+		WebView webView = (WebView) this.findViewById(R.id.webView);
 		webView.getSettings().setJavaScriptEnabled(true);
 		// Page text comes from the raw info resource and is loaded as HTML decoded as UTF-8.
 		String text = RawResourceReader.readRawResource(context, R.raw.info);

@@ -1,6 +1,5 @@
 package com.calvetec.views.layout.fragments;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.calvetec.views.preferences.PreferenceNotification;
@@ -19,8 +18,6 @@ final class NotificationSettingsClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		final Activity activity = fragment.activity;
-		final AppLauncher appLauncher = new AppLauncher(activity, PreferenceNotification.class);
-		appLauncher.startTargetActivity();
+		new AppLauncher(fragment.activity, PreferenceNotification.class).startTargetActivity();
 	}
 }

@@ -1,6 +1,5 @@
 package com.calvetec.views.layout.fragments;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.calvetec.views.preferences.PreferencePercentageIcon;
@@ -19,8 +18,6 @@ final class PercentageSettingsClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		final Activity activity = fragment.activity;
-		final AppLauncher appLauncher = new AppLauncher(activity, PreferencePercentageIcon.class);
-		appLauncher.startTargetActivity();
+		new AppLauncher(fragment.activity, PreferencePercentageIcon.class).startTargetActivity();
 	}
 }

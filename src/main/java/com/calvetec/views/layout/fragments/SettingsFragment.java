@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CheckBox;
 
 import com.calvetec.views.R;
@@ -36,15 +35,15 @@ public class SettingsFragment extends Fragment {
 		prefs = new Prefs(activity);
 		resourceHelper = new ResourceHelper(activity);
 
-		((Button) rootView.findViewById(R.id.serviceSettingButton)).setOnClickListener(new ServiceSettingsClickListener(this));
+		rootView.findViewById(R.id.serviceSettingButton).setOnClickListener(new ServiceSettingsClickListener(this));
 		final CheckBox serviceCheckBox = (CheckBox) rootView.findViewById(R.id.serviceCheckBox);
 		serviceCheckBox.setOnClickListener(new ServiceCheckListener(this, serviceCheckBox));
 
-		((Button) rootView.findViewById(R.id.percentageSettingButton)).setOnClickListener(new PercentageSettingsClickListener(this));
+		rootView.findViewById(R.id.percentageSettingButton).setOnClickListener(new PercentageSettingsClickListener(this));
 		final CheckBox percentageCheckBox = (CheckBox) rootView.findViewById(R.id.percentageIconCheckBox);
 		percentageCheckBox.setOnClickListener(new PercentageCheckListener(this, percentageCheckBox));
 
-		((Button) rootView.findViewById(R.id.notificationSettingButton)).setOnClickListener(new NotificationSettingsClickListener(this));
+		rootView.findViewById(R.id.notificationSettingButton).setOnClickListener(new NotificationSettingsClickListener(this));
 		final CheckBox notificationCheckBox = (CheckBox) rootView.findViewById(R.id.notificationCheckBox);
 		notificationCheckBox.setOnClickListener(new NotificationCheckListener(this, notificationCheckBox));
 
@@ -78,12 +77,12 @@ public class SettingsFragment extends Fragment {
 	 */
 	final void refreshServiceState(final boolean showMessage) {
 		final boolean isServiceRunning = prefs.getBoolean("isServiceRunning");
-		((Button) rootView.findViewById(R.id.serviceSettingButton)).setEnabled(isServiceRunning);
+		rootView.findViewById(R.id.serviceSettingButton).setEnabled(isServiceRunning);
 		((CheckBox) rootView.findViewById(R.id.serviceCheckBox)).setChecked(isServiceRunning);
-		((Button) rootView.findViewById(R.id.percentageSettingButton)).setEnabled(isServiceRunning);
-		((CheckBox) rootView.findViewById(R.id.percentageIconCheckBox)).setEnabled(isServiceRunning);
-		((Button) rootView.findViewById(R.id.notificationSettingButton)).setEnabled(isServiceRunning);
-		((CheckBox) rootView.findViewById(R.id.notificationCheckBox)).setEnabled(isServiceRunning);
+		rootView.findViewById(R.id.percentageSettingButton).setEnabled(isServiceRunning);
+		rootView.findViewById(R.id.percentageIconCheckBox).setEnabled(isServiceRunning);
+		rootView.findViewById(R.id.notificationSettingButton).setEnabled(isServiceRunning);
+		rootView.findViewById(R.id.notificationCheckBox).setEnabled(isServiceRunning);
 		if (isServiceRunning) {
 			// The lines above enabled both buttons; this sets each button back to its own flag.
 			// With showMessage false these calls do not restart the service themselves.
@@ -111,7 +110,7 @@ public class SettingsFragment extends Fragment {
 	 */
 	final void refreshPercentageState(final boolean showMessage) {
 		final boolean isPercentageIcon = prefs.getBoolean("isPercentageIcon");
-		((Button) rootView.findViewById(R.id.percentageSettingButton)).setEnabled(isPercentageIcon);
+		rootView.findViewById(R.id.percentageSettingButton).setEnabled(isPercentageIcon);
 		((CheckBox) rootView.findViewById(R.id.percentageIconCheckBox)).setChecked(isPercentageIcon);
 		if (showMessage) {
 			if (isPercentageIcon) {
@@ -128,7 +127,7 @@ public class SettingsFragment extends Fragment {
 	 */
 	final void refreshNotificationState(final boolean showMessage) {
 		final boolean isNotificationAlarm = prefs.getBoolean("isNotificationAlarm");
-		((Button) rootView.findViewById(R.id.notificationSettingButton)).setEnabled(isNotificationAlarm);
+		rootView.findViewById(R.id.notificationSettingButton).setEnabled(isNotificationAlarm);
 		((CheckBox) rootView.findViewById(R.id.notificationCheckBox)).setChecked(isNotificationAlarm);
 		if (showMessage) {
 			if (isNotificationAlarm) {
