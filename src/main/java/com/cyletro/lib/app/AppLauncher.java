@@ -12,13 +12,13 @@ public final class AppLauncher {
 	private Class targetClass;
 
 	/**
-	 * object must be a Context and object2 a Class, or the casts throw. appContext is the same
+	 * object must be a Context and targetClass a Class, or the casts throw. appContext is the same
 	 * object as context.
 	 */
-	public AppLauncher(Object object, Object object2) {
+	public AppLauncher(Object object, Object targetClass) {
 		context = (Context) object;
 		appContext = (Context) object;
-		targetClass = (Class) object2;
+		this.targetClass = (Class) targetClass;
 	}
 	
 	// --------------------

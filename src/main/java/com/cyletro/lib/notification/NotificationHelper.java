@@ -6,8 +6,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.calvetec.views.R;
-
 /**
  * Posts at most one notification, under a fixed id.
  */
@@ -31,24 +29,21 @@ public final class NotificationHelper {
                                        Class<?> targetClass) {
 
     	// make notification
-    	notification = new Notification(R.drawable.icon, ticker, System.currentTimeMillis());
-    	// the next two lines initialize the Notification, using the configurations above
         notification = new Notification(notificationIcon, ticker, System.currentTimeMillis());
         // Ongoing and no-clear keep the notification in the status bar until cancelAll() runs or
         // the same id is replaced.
         notification.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
 
-        Context appContext = context;
-        Intent notificationIntent = new Intent(appContext, targetClass);
+        Intent notificationIntent = new Intent(context, targetClass);
         // Request code and flags are both 0, so calls for the same targetClass get a matching
         // PendingIntent.
-        PendingIntent contentIntent = PendingIntent.getActivity(appContext, 0, notificationIntent, 0);
-        notification.setLatestEventInfo(appContext, contentTitle, contentText, contentIntent);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+        notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
 
         // Because the id is fixed at 1, a second call replaces the shown notification rather than
         // adding another.
-        int HELLO_ID = 1;
-        notificationManager.notify(HELLO_ID, notification);
+        int notificationId = 1;
+        notificationManager.notify(notificationId, notification);
     }
 
 }

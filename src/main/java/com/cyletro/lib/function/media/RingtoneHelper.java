@@ -1,13 +1,11 @@
 package com.cyletro.lib.function.media;
 
 import android.app.Activity;
-import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 public final class RingtoneHelper {
 
@@ -22,7 +20,6 @@ public final class RingtoneHelper {
 		Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
 
 		intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, title);
-		ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1);				
 		
 		// Hides the Silent and Default entries, so only real ringtones can be picked.
 		intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false);

@@ -51,8 +51,8 @@ public final class BatteryInfo {
 	}
 
 	/** to set the battery intent */
-	public final void setIntent(Intent intent2) {
-		intent = intent2;
+	public final void setIntent(Intent intent) {
+		this.intent = intent;
 	}
 
 	/** to get the battery intent */
